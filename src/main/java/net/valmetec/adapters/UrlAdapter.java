@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import net.valmetec.SocialMediaVault.Common;
+import net.valmetec.SocialMediaVault.commonFeatures.Common;
 import net.valmetec.SocialMediaVault.R;
 
 /**

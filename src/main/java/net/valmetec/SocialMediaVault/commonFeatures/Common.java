@@ -50,6 +50,15 @@ public class Common
 		About;
 	}
 	
+	/**
+	 * Icon type of a UrlAdapter list, compared by ordinal.
+	 */
+	public enum BrowserMenuType
+	{
+		Bookmark,
+		Download;
+	}
+	
 	 /**
 	  * Casts the background to GradientDrawable, so the layout must have a shape drawable as its
 	  * background or this throws ClassCastException.

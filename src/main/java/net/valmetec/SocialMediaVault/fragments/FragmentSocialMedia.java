@@ -322,6 +322,7 @@ public class FragmentSocialMedia extends Fragment
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) 
 	{
 		super.onCreateOptionsMenu(menu, inflater);
+		inflater.inflate(R.menu.menu_social_media, menu);
 		getActivity().getActionBar().setTitle(R.string.social_media);
 	}
 	

@@ -1,13 +1,13 @@
-package net.valmetec.SocialMediaVault.login;
+package net.valmetec.SocialMediaVault.settings.securitycredentials;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * Wraps one preferences file for sign-in data and first-run flags; every accessor reads or writes
- * the shared static handle set by getObj.
+ * the shared static handle set by GetObject.
  */
-public class LoginSharedPreferences {
+public class SecurityCredentialsSharedPreferences {
 
 	private static String _fileName = "SignInSharedPreference";
 	private static String _username = "username";
@@ -19,9 +19,10 @@ public class LoginSharedPreferences {
 	private static String _showFirstTimeTutorial = "ShowFirstTimeTutorial";
 	private static String _rateCount = "RateCount";
 	private static String _isAppRated = "IsAppRated";
+	private static String _loginType = "LoginType";
 	
 
-	private static LoginSharedPreferences loginSharedPreferencesObj;
+	private static SecurityCredentialsSharedPreferences loginSharedPreferencesObj;
 	private static SharedPreferences mySharedPref;
 	private static Context context;
 
@@ -29,9 +30,9 @@ public class LoginSharedPreferences {
 	 * Keeps a single instance but rebinds the preferences handle and context on every call, so
 	 * call this before any accessor or mySharedPref stays null.
 	 */
-	public static LoginSharedPreferences getObj(Context con) {
+	public static SecurityCredentialsSharedPreferences GetObject(Context con) {
 		if (loginSharedPreferencesObj == null) {
-			loginSharedPreferencesObj = new LoginSharedPreferences();
+			loginSharedPreferencesObj = new SecurityCredentialsSharedPreferences();
 		}
 		context = con;
 
@@ -134,6 +135,17 @@ public class LoginSharedPreferences {
 	public void SetRateCount(int rateCount) {
 		SharedPreferences.Editor prefsEditor = mySharedPref.edit();
 		prefsEditor.putInt(_rateCount, rateCount);
+		prefsEditor.commit();
+	}
+	
+	public String GetLoginType() {
+		// No lock until one is chosen.
+		return mySharedPref.getString(_loginType, SecurityLocksCommon.LoginOptions.None.toString());
+	}
+	
+	public void SetLoginType(String loginType) {
+		SharedPreferences.Editor prefsEditor = mySharedPref.edit();
+		prefsEditor.putString(_loginType, loginType);
 		prefsEditor.commit();
 	}
 }
