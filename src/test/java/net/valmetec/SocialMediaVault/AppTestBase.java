@@ -13,11 +13,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.vending.billing.BillingTestAccess;
 import org.robolectric.android.controller.ActivityController;
 
 import net.valmetec.SocialMediaVault.commonFeatures.Common;
 import net.valmetec.SocialMediaVault.fragments.FragmentSocialMedia;
 import net.valmetec.SocialMediaVault.panicSwitch.PanicSwitchCommon;
+import net.valmetec.SocialMediaVault.settings.securitycredentials.SecurityCredentialsSharedPreferences;
 import net.valmetec.SocialMediaVault.settings.securitycredentials.SecurityLocksCommon;
 
 /**
@@ -42,6 +47,30 @@ public abstract class AppTestBase
 		PanicSwitchCommon.IsShakeOn = false;
 		PanicSwitchCommon.IsPalmOnFaceOn = false;
 		PanicSwitchCommon.SwitchingApp = PanicSwitchCommon.SwitchApp.HomeScreen.toString();
+		BillingTestAccess.SetPurchased(InAppPurchase.SKU_PRO, false);
+		// Answered on an earlier start; the start's request is tested on its own.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+	}
+
+	/** Stores a lock as the lock screens do, past the first login. */
+	protected void SetLock(SecurityLocksCommon.LoginOptions loginOption, String secret)
+	{
+		SecurityCredentialsSharedPreferences preferences = SecurityCredentialsSharedPreferences.GetObject(RuntimeEnvironment.getApplication());
+		preferences.SetIsFirstLogin(false);
+		preferences.SetLoginType(loginOption.toString());
+		preferences.set_password(secret);
+	}
+
+	protected String LatestToast()
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected void Click(Activity activity, int viewId)
+	{
+		activity.findViewById(viewId).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Starts the app as the launcher does. */
