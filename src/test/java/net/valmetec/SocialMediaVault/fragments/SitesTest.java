@@ -65,7 +65,9 @@ public class SitesTest extends AppTestBase
 	@Test
 	public void TappedSiteOpensItsOwnAddressAndBackReturnsToTheGrid() throws Exception
 	{
-		Activity twitter = OpenSite(StartGrid(), 0);
+		GridView portrait = StartGrid();
+		assertEquals(3, portrait.getNumColumns());
+		Activity twitter = OpenSite(portrait, 0);
 		assertTrue(twitter instanceof WebViewActivity);
 		assertEquals("https://twitter.com", LoadedUrl(twitter));
 		assertEquals("Twitter", twitter.getActionBar().getTitle().toString());
@@ -151,12 +153,6 @@ public class SitesTest extends AppTestBase
 		SecurityCredentialsSharedPreferences.GetObject(RuntimeEnvironment.getApplication()).SetIsAppRated(true);
 		StartGrid();
 		assertEquals(0, ShadowDialog.getShownDialogs().size());
-	}
-
-	@Test
-	public void GridHasThreeColumnsInPortrait()
-	{
-		assertEquals(3, StartGrid().getNumColumns());
 	}
 
 	@Test
