@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.android.vending.billing.IabHelper;
 
+import net.valmetec.SocialMediaVault.commonFeatures.SocialMediaApps;
+
 /**
  * The pro upgrade through the store's billing helper. setup is called by the start; startPurchase
  * throws until then, which Common.ShowGetProDialog reports.
@@ -52,6 +54,8 @@ public class InAppPurchase
 				{
 					MainSharedPreferences.getObject(activity).setIsPurchased(true);
 					MainActivityCommon.isPurchased = true;
+					// Rebuilt now that isPurchased is set, so a saved order gets the pro sites too.
+					MainSharedPreferences.getObject(activity).SetAppsOrderModel(SocialMediaApps.setDefaultSocialMediaApps(activity));
 					Toast.makeText(activity, R.string.toast_purchased, Toast.LENGTH_SHORT).show();
 				}
 				else

@@ -54,11 +54,15 @@ public class ProTest extends AppTestBase
 		assertNull(shadowOf(settings).getNextStartedActivity());
 		assertFalse(MainActivityCommon.isPurchased);
 		assertFalse(MainSharedPreferences.getObject(settings).getIsPurchased());
+		assertNull(MainSharedPreferences.getObject(settings).GetAppsOrderModel());
 	}
 
 	@Test
 	public void PaidCopyGetsFourMoreSitesAndThePanicSwitch() throws Exception
 	{
+		// An order saved before the purchase gets the pro sites too.
+		shadowOf(Open("SocialMediaFragment")).clickMenuItem(R.id.action_sort);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_Ok).performClick();
 		BillingTestAccess.SetPurchased(InAppPurchase.SKU_PRO, true);
 		Click(Open("GetPro"), R.id.rl_background);
 		Buy();

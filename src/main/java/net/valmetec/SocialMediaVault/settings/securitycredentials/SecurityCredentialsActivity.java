@@ -273,6 +273,8 @@ public class SecurityCredentialsActivity extends Activity implements
 				startActivity(intent);
 
 				finish();
+				// Handled here, so the key-up does not run onBackPressed as well.
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

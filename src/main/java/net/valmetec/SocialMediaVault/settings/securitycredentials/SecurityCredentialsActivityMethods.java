@@ -85,6 +85,11 @@ public class SecurityCredentialsActivityMethods
 		{
 			Activity currentActivity = SecurityLocksCommon.CurrentActivity;
 			intent = new Intent(activity, currentActivity != null ? currentActivity.getClass() : MainActivity.class);
+			if (currentActivity != null)
+			{
+				// Its extras too, such as which lock a Set screen sets.
+				intent.putExtras(currentActivity.getIntent());
+			}
 			intent.putExtra(Common.fragment_Intent, Common.fragment_Name);
 		}
 		activity.startActivity(intent);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,16 +83,22 @@ public class LockTest extends AppTestBase
 		assertTrue(attempts.getAdapter().getItem(0).toString().endsWith("9999"));
 	}
 
-	@Test
-	public void PatternSetThroughSettingsAfterConfirmingThePin() throws Exception
+	/** Settings, Security Locks, the stored secret confirmed: the lock chooser. */
+	private Activity ChooserFromSettings(SecurityLocksCommon.LoginOptions loginOption, String secret) throws Exception
 	{
-		SetLock(SecurityLocksCommon.LoginOptions.Pin, "1234");
+		SetLock(loginOption, secret);
 		SecurityLocksCommon.IsAppDeactive = false;
 		MainActivity main = Open(MainActivity.class, new Intent().putExtra(Common.fragment_Intent, "Setting"));
 		Click(main, R.id.ll_Settings_security_credentials);
 		Activity confirm = Follow(main);
-		Type(confirm, "1234", null);
-		Activity chooser = Follow(confirm);
+		Type(confirm, secret, null);
+		return Follow(confirm);
+	}
+
+	@Test
+	public void PatternSetThroughSettingsAfterConfirmingThePin() throws Exception
+	{
+		Activity chooser = ChooserFromSettings(SecurityLocksCommon.LoginOptions.Pin, "1234");
 		shadowOf((ListView) chooser.findViewById(R.id.SecurityCredentialsListView)).performItemClick(3);
 
 		Activity setPattern = Follow(chooser);
@@ -126,6 +133,24 @@ public class LockTest extends AppTestBase
 		Type(unlock, "secret", null);
 		Activity back = Follow(unlock);
 		assertNotNull(back.findViewById(R.id.ll_Settings_security_credentials));
+	}
+
+	@Test
+	public void ChooserBackKeyOpensSettingsOnceAndTheUnlockReturnsToSetPin() throws Exception
+	{
+		Activity chooser = ChooserFromSettings(SecurityLocksCommon.LoginOptions.Password, "secret");
+		chooser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		chooser.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals("Setting", shadowOf(chooser).getNextStartedActivity().getStringExtra(Common.fragment_Intent));
+		assertNull(shadowOf(chooser).getNextStartedActivity());
+
+		chooser = ChooserFromSettings(SecurityLocksCommon.LoginOptions.Password, "secret");
+		shadowOf((ListView) chooser.findViewById(R.id.SecurityCredentialsListView)).performItemClick(2);
+		Activity setPin = Follow(chooser);
+		Pause(setPin);
+		Activity unlock = Follow(Launch(MainActivity.class));
+		Type(unlock, "secret", null);
+		assertEquals(setPin.getString(R.string.lbl_set_pin), Follow(unlock).getActionBar().getTitle());
 	}
 
 	@Test
