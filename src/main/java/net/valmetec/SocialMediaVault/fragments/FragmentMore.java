@@ -1,6 +1,7 @@
 package net.valmetec.SocialMediaVault.fragments;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,7 +103,11 @@ public class FragmentMore extends Fragment{
 				SecurityLocksCommon.IsAppDeactive=false;
 				// Records that the user went to rate the app.
 				Common.IsRateReview=true;
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +  MainActivityCommon.AppPackageName)));
+				try {
+					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +  MainActivityCommon.AppPackageName)));
+				} catch (ActivityNotFoundException e) {
+					
+				}
 			}
 		});
 

@@ -3,6 +3,7 @@ package net.valmetec.SocialMediaVault.fragments;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -247,6 +248,14 @@ public class FragmentSettings extends Fragment{
 									
 								}
 							});
+							// Back or a touch outside cancels like Cancel does.
+							dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+								
+								@Override
+								public void onCancel(DialogInterface d) {
+									cb_stealth_mode.setChecked(false);
+								}
+							});
 							dialog.show();
 						} else{ 
 							
@@ -255,7 +264,7 @@ public class FragmentSettings extends Fragment{
 							SecurityLocksCommon.IsStealthModeOn=true;
 							cb_stealth_mode.setChecked(true);
 
-							Toast.makeText(getActivity(),R.string.toast_setting_Stealth_Mode_reboot,Toast.LENGTH_SHORT).show();							
+							// StealthModeDialog has already shown the reboot message.
 							// Cleared so the next direct tap on the box asks for confirmation
 							// again.
 							isLayoutPressed = false;

@@ -75,7 +75,12 @@ public class FragmentSocialMedia extends Fragment
 				// Cleared before launching the store so onPause does not record this screen for
 				// the lock.
 				SecurityLocksCommon.IsAppDeactive = false;
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivityCommon.AppPackageName)));
+				try 
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivityCommon.AppPackageName)));
+				} catch (ActivityNotFoundException ex) {
+					
+				}
 				securityCredentialsSharedPreferences.SetIsAppRated(true);
 				dialog.dismiss();
 			}

@@ -1,6 +1,7 @@
 package net.valmetec.SocialMediaVault.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,17 @@ public class SitesTest extends AppTestBase
 		SecurityCredentialsSharedPreferences.GetObject(RuntimeEnvironment.getApplication()).SetIsAppRated(true);
 		StartGrid();
 		assertEquals(0, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void RateWithoutAStoreClosesThePrompt()
+	{
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		SecurityCredentialsSharedPreferences.GetObject(RuntimeEnvironment.getApplication()).SetRateCount(5);
+		StartGrid();
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		prompt.findViewById(R.id.ll_rate_five_star).performClick();
+		assertFalse(prompt.isShowing());
 	}
 
 	@Test

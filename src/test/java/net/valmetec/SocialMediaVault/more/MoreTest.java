@@ -1,6 +1,7 @@
 package net.valmetec.SocialMediaVault.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,15 @@ public class MoreTest extends AppTestBase
 		assertTrue(log.findViewById(R.id.lbl_no_hack_attempts).isShown());
 		log.onBackPressed();
 		assertNotNull(Follow(log).findViewById(R.id.ll_hack_attempt));
+	}
+
+	@Test
+	public void RateAndReviewWithoutAStoreStaysOnMore()
+	{
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MainActivity more = More();
+		Click(more, R.id.ll_rate_and_review);
+		assertFalse(more.isFinishing());
 	}
 
 	@Test

@@ -56,6 +56,17 @@ public class StealthModeTest extends AppTestBase
 	}
 
 	@Test
+	public void BackOnTheBoxsConfirmationLeavesTheBoxAndStealthModeOff()
+	{
+		Activity settings = Settings(true);
+		Click(settings, R.id.cb_stealth_mode);
+		ShadowDialog.getLatestDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(((CheckBox) settings.findViewById(R.id.cb_stealth_mode)).isChecked());
+		assertFalse(StealthModeSharedPreferences.GetObject(app).GetIsStealthModeOn());
+	}
+
+	@Test
 	public void WithoutTelephonyStealthModeStaysOff()
 	{
 		Activity settings = Settings(false);
