@@ -73,7 +73,7 @@ public class Common
 	    	GradientDrawable navigationBarDrawable = (GradientDrawable)ll.getBackground();  
 	    	navigationBarDrawable.setColor(context.getResources().getColor(R.color.actionbar_color_transparent));  
 			// Apply the colored background to the layout
-	    	if(Build.VERSION.SDK_INT >= 16){
+	    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 	    		ll.setBackground(navigationBarDrawable);
 	    	}
 	    	else{
@@ -95,7 +95,7 @@ public class Common
 	    	GradientDrawable navigationBarDrawable = (GradientDrawable)ll.getBackground();  
 	    	navigationBarDrawable.setColor(context.getResources().getColor(R.color.actionbar_color_transparent));  
 			// Apply the colored background to the layout
-	    	if(Build.VERSION.SDK_INT >= 16){
+	    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 	    		ll.setBackground(navigationBarDrawable);
 	    	}
 	    	else{

@@ -28,7 +28,7 @@ public class RuntimePermissions
 	 */
 	public boolean isStoragePermissionGranted(Activity activity, String permission, int request) 
 	{
-	    if (Build.VERSION.SDK_INT >= 23) 
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
 	    {
 	        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) 
 	        {

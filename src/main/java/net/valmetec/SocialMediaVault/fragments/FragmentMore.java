@@ -68,7 +68,7 @@ public class FragmentMore extends Fragment{
 				// Cleared before leaving for the store so onPause does not record a return target
 				// for the lock screen.
 				SecurityLocksCommon.IsAppDeactive=false;
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
 			}
 		});
 
@@ -77,7 +77,7 @@ public class FragmentMore extends Fragment{
 			@Override
 			public void onClick(View v) {
 				SecurityLocksCommon.IsAppDeactive=false;
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MoreCommon.OurDextopProductsLink)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MoreCommon.OurDextopProductsLink)));
 			}
 		});
 	
@@ -104,7 +104,7 @@ public class FragmentMore extends Fragment{
 				// Records that the user went to rate the app.
 				Common.IsRateReview=true;
 				try {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +  MainActivityCommon.AppPackageName)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +  MainActivityCommon.AppPackageName)));
 				} catch (ActivityNotFoundException e) {
 					
 				}
@@ -125,7 +125,7 @@ public class FragmentMore extends Fragment{
 			@Override
 			public void onClick(View v) {
 				SecurityLocksCommon.IsAppDeactive=false;
-				final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/social-media-vault/license"));
+				final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/social-media-vault/license"));
 				startActivity(intent);
 			}
 		});

@@ -20,7 +20,7 @@ public class LaunchAppViaDialReceiver extends BroadcastReceiver {
         bundle = intent.getExtras();
         if (bundle != null) {
 
-            phoneNumber = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+            phoneNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             // Dialling the stealth-mode code cancels the call and opens the app instead
             if (phoneNumber.equals("*8800")) {
                 // Clearing the result data of this ordered broadcast stops the outgoing call from

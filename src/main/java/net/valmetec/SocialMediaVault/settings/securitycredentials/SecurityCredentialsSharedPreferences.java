@@ -36,8 +36,8 @@ public class SecurityCredentialsSharedPreferences {
 		}
 		context = con;
 
-		// Mode 0 is Context.MODE_PRIVATE, keeping the file readable only by this app.
-		mySharedPref = con.getSharedPreferences(_fileName, 0);
+		// MODE_PRIVATE keeps the file readable only by this app.
+		mySharedPref = con.getSharedPreferences(_fileName, Context.MODE_PRIVATE);
 		return loginSharedPreferencesObj;
 	}
 
