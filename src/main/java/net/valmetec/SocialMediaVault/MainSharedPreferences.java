@@ -105,7 +105,7 @@ public class MainSharedPreferences
     {
     	String json = myPrefs.getString(_appsOrder, "");
         Gson gson = new Gson();
-        ArrayList<SocialMediaModel> socialMediaModelEntity = gson.fromJson(json.toString(), new TypeToken<ArrayList<SocialMediaModel>>(){}.getType());
+        ArrayList<SocialMediaModel> socialMediaModelEntity = gson.fromJson(json, new TypeToken<ArrayList<SocialMediaModel>>(){}.getType());
         return socialMediaModelEntity;
     }
 }

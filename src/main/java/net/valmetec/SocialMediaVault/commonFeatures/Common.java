@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import java.util.Random;
-
 import net.valmetec.SocialMediaVault.InAppPurchase;
 import net.valmetec.SocialMediaVault.R;
 import net.valmetec.SocialMediaVault.settings.securitycredentials.SecurityLocksCommon;
@@ -66,10 +64,6 @@ public class Common
 	 public RelativeLayout changeRelativeLayoutColor(Context context, RelativeLayout ll)
 	    {
 	    	//RelativeLayout colored
-	    	Random rand = new Random();
-			
-	    	Common common = new Common();
-	    	
 	    	GradientDrawable navigationBarDrawable = (GradientDrawable)ll.getBackground();  
 	    	navigationBarDrawable.setColor(context.getResources().getColor(R.color.actionbar_color_transparent));  
 			// Apply the colored background to the layout
@@ -88,10 +82,6 @@ public class Common
 	 public LinearLayout changeLinearLayoutColor(Context context, LinearLayout ll)
 	    {
 	    	//LinearLayout colored
-	    	Random rand = new Random();
-			
-	    	Common common = new Common();
-	    	
 	    	GradientDrawable navigationBarDrawable = (GradientDrawable)ll.getBackground();  
 	    	navigationBarDrawable.setColor(context.getResources().getColor(R.color.actionbar_color_transparent));  
 			// Apply the colored background to the layout

@@ -200,10 +200,7 @@ public class FragmentSettings extends Fragment{
 							dialog.setContentView(R.layout.stealth_mode_popup);
 							
 							LinearLayout ll_Stealth_Mode_TopBaar = (LinearLayout)dialog.findViewById(R.id.ll_Stealth_Mode_TopBaar);
-							LinearLayout layout = (LinearLayout)dialog.findViewById(R.id.ll_background_popup);						
 							ll_Stealth_Mode_TopBaar.setBackgroundColor(getResources().getColor(R.color.icon_color10));
-							
-							TextView topBarLabel =(TextView)dialog.findViewById(R.id.lblstealth_mode_topbaar);
 							
 							TextView lbl_Ok =(TextView)dialog.findViewById(R.id.lblOk);
 							lbl_Ok.setTextColor(getResources().getColor(R.color.app_text_color));
@@ -325,17 +322,6 @@ public class FragmentSettings extends Fragment{
 		final Dialog dialog = new Dialog(getActivity(),R.style.FullHeightDialog);
 		dialog.setContentView(R.layout.stealth_mode_popup);
 
-		LinearLayout layout = (LinearLayout)dialog.findViewById(R.id.ll_background_popup);		
-		
-		
-		TextView descriptionLabel =(TextView)dialog.findViewById(R.id.lblstealth_mode_Description);		
-		
-		TextView topBarLabel =(TextView)dialog.findViewById(R.id.lblstealth_mode_topbaar);
-		
-		TextView okLabel =(TextView)dialog.findViewById(R.id.lblOk);
-		
-		TextView cancelLabel =(TextView)dialog.findViewById(R.id.lblCancel);
-		
 		LinearLayout ll_Ok = (LinearLayout)dialog.findViewById(R.id.ll_Ok);
 		ll_Ok.setOnClickListener(new OnClickListener() {
 			

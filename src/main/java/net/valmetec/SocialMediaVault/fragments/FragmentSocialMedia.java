@@ -161,7 +161,6 @@ public class FragmentSocialMedia extends Fragment
 			// Null means no saved order yet, so the default entries are used.
 			if (socialMediaList==null) 
 			{
-				socialMediaList=new ArrayList<>();
 				socialMediaList=SocialMediaApps.setDefaultSocialMediaApps(getActivity());	
 			}
 		}

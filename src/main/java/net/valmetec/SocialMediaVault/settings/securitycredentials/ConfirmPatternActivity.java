@@ -3,7 +3,6 @@ package net.valmetec.SocialMediaVault.settings.securitycredentials;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import net.valmetec.SocialMediaVault.R;
@@ -30,7 +29,7 @@ public class ConfirmPatternActivity extends Activity
 		ll_pattern = (LinearLayout) findViewById(R.id.ll_pattern);
 		SetPatternActivity.BindPatternDots(ll_pattern, pattern);
 		
-		((Button) findViewById(R.id.btn_pattern_clear)).setOnClickListener(new View.OnClickListener() 
+		findViewById(R.id.btn_pattern_clear).setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
@@ -39,7 +38,7 @@ public class ConfirmPatternActivity extends Activity
 			}
 		});
 		
-		((Button) findViewById(R.id.btn_pattern_ok)).setOnClickListener(new View.OnClickListener() 
+		findViewById(R.id.btn_pattern_ok).setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 

@@ -63,7 +63,6 @@ public class SecurityCredentialsActivity extends Activity implements
 
 		securityCredentialsListView = (ListView) findViewById(R.id.SecurityCredentialsListView);
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-		getIntent();
 		isSettingDecoy = SecurityLocksCommon.isSettingDecoy;
 
 		securityCredentialsListView

@@ -33,7 +33,7 @@ public class SetPatternActivity extends Activity
 		lbl_pattern = (TextView) findViewById(R.id.lbl_pattern);
 		BindPatternDots(ll_pattern, pattern);
 		
-		((Button) findViewById(R.id.btn_pattern_clear)).setOnClickListener(new View.OnClickListener() 
+		findViewById(R.id.btn_pattern_clear).setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
@@ -42,7 +42,7 @@ public class SetPatternActivity extends Activity
 			}
 		});
 		
-		((Button) findViewById(R.id.btn_pattern_ok)).setOnClickListener(new View.OnClickListener() 
+		findViewById(R.id.btn_pattern_ok).setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
