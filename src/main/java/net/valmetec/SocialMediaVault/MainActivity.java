@@ -101,7 +101,7 @@ public class MainActivity extends Activity
 		super.onPostCreate(savedInstanceState);
 		if (!isFinishing())
 		{
-			RuntimePermissions.getInstance().isStoragePermissionGranted(this, Manifest.permission.READ_PHONE_STATE, REQUEST_READ_PHONE_STATE);
+			RuntimePermissions.getInstance().isPermissionGranted(this, Manifest.permission.READ_PHONE_STATE, REQUEST_READ_PHONE_STATE);
 		}
 	}
 	

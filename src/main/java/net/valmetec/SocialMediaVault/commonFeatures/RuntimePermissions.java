@@ -26,7 +26,7 @@ public class RuntimePermissions
 	 * false, and the result arrives later through the activity's callback with the given request
 	 * code.
 	 */
-	public boolean isStoragePermissionGranted(Activity activity, String permission, int request) 
+	public boolean isPermissionGranted(Activity activity, String permission, int request) 
 	{
 	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
 	    {

@@ -101,21 +101,21 @@ public class FragmentSettings extends Fragment{
 				if(SecurityLocksCommon.LoginOptions.Pattern.toString().equals(LoginOption))
 				{
 					SecurityLocksCommon.IsConfirmPatternActivity=true;
-				    Intent intentStorageOption = new Intent(getActivity(), ConfirmPatternActivity.class);
-	 				startActivity(intentStorageOption);
+				    Intent intentSecurityCredentials = new Intent(getActivity(), ConfirmPatternActivity.class);
+	 				startActivity(intentSecurityCredentials);
 	 				getActivity().finish();
 				}
 				else if(SecurityLocksCommon.LoginOptions.Pin.toString().equals(LoginOption)||
 						       			(SecurityLocksCommon.LoginOptions.Password.toString().equals(LoginOption)))
 				{
-	    		     Intent intentStorageOption = new Intent(getActivity(), ConfirmPasswordPinActivity.class);
-	     			 startActivity(intentStorageOption);
+	    		     Intent intentSecurityCredentials = new Intent(getActivity(), ConfirmPasswordPinActivity.class);
+	     			 startActivity(intentSecurityCredentials);
 	     			getActivity().finish();
 				}
 				else 
 				{
-				   Intent intentStorageOption = new Intent(getActivity(), SecurityCredentialsActivity.class);
-	 			   startActivity(intentStorageOption);
+				   Intent intentSecurityCredentials = new Intent(getActivity(), SecurityCredentialsActivity.class);
+	 			   startActivity(intentSecurityCredentials);
 	 			   getActivity().finish();
 				}
 			}

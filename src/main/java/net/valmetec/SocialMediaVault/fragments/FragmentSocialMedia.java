@@ -202,8 +202,8 @@ public class FragmentSocialMedia extends Fragment
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// The app name is the second child of the item's inner layout
-				ViewGroup view2 = (ViewGroup) view;
-				RelativeLayout rl_child = (RelativeLayout) view2.getChildAt(0);
+				ViewGroup itemView = (ViewGroup) view;
+				RelativeLayout rl_child = (RelativeLayout) itemView.getChildAt(0);
 				TextView txt =(TextView) rl_child.getChildAt(1);
 				String name = txt.getText().toString();
 				

@@ -98,10 +98,10 @@ public class SecurityCredentialsActivity extends Activity implements
 								securityCredentialsSharedPreferences
 										.SetIsFirstLogin(false);
 								// open main screen
-								Intent intentpass = new Intent(
+								Intent intentMain = new Intent(
 										SecurityCredentialsActivity.this,
 										MainActivity.class);
-								startActivity(intentpass);
+								startActivity(intentMain);
 								overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 								
 								finish();

@@ -22,7 +22,7 @@ public class SecurityCredentialsSharedPreferences {
 	private static String _loginType = "LoginType";
 	
 
-	private static SecurityCredentialsSharedPreferences loginSharedPreferencesObj;
+	private static SecurityCredentialsSharedPreferences securityCredentialsSharedPreferencesObj;
 	private static SharedPreferences mySharedPref;
 	private static Context context;
 
@@ -31,14 +31,14 @@ public class SecurityCredentialsSharedPreferences {
 	 * call this before any accessor or mySharedPref stays null.
 	 */
 	public static SecurityCredentialsSharedPreferences GetObject(Context con) {
-		if (loginSharedPreferencesObj == null) {
-			loginSharedPreferencesObj = new SecurityCredentialsSharedPreferences();
+		if (securityCredentialsSharedPreferencesObj == null) {
+			securityCredentialsSharedPreferencesObj = new SecurityCredentialsSharedPreferences();
 		}
 		context = con;
 
 		// MODE_PRIVATE keeps the file readable only by this app.
 		mySharedPref = con.getSharedPreferences(_fileName, Context.MODE_PRIVATE);
-		return loginSharedPreferencesObj;
+		return securityCredentialsSharedPreferencesObj;
 	}
 
 	public String get_username() {
